@@ -12,7 +12,7 @@ import com.renvanor.aoifg.xiangji.activity.MosaicActivity;
 import com.renvanor.aoifg.xiangji.activity.PickerMediaActivity;
 import com.renvanor.aoifg.xiangji.activity.PictureEditorActivity;
 import com.renvanor.aoifg.xiangji.ad.AdFragment;
-import com.renvanor.aoifg.xiangji.entity.MediaModel;
+import com.renvanor.aoifg.xiangji.entity.PictureModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class Tab2Frament extends AdFragment {
                         case R.id.tuya:
                             PickerMediaActivity.show(requireActivity(), 1, new PickerMediaActivity.PickerListener() {
                                 @Override
-                                public void onPicker(ArrayList<MediaModel> data) {
+                                public void onPicker(ArrayList<PictureModel> data) {
                                     Intent intent = new Intent(mContext, MosaicActivity.class);
                                     intent.putExtra("picturePath", data.get(0).getPath());
                                     startActivity(intent);

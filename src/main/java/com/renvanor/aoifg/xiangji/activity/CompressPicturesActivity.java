@@ -1,0 +1,29 @@
+package com.renvanor.aoifg.xiangji.activity;
+
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.renvanor.aoifg.xiangji.R;
+import com.renvanor.aoifg.xiangji.entity.PictureModel;
+
+import java.io.File;
+
+/**
+ * 压缩图片：以较低质量重新编码为 JPEG
+ */
+public class CompressPicturesActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView result = new TextView(this);
+        for (PictureModel picture : getIntent().<PictureModel>getParcelableArrayListExtra("selectData")) {
+            File compressed = PictureEditorActivity.save(this, BitmapFactory.decodeFile(picture.getPath()), 50);
+            result.append(getString(R.string.compressed, picture.getPath(), new File(picture.getPath()).length(), compressed.length()));
+        }
+        setContentView(result);
+    }
+}

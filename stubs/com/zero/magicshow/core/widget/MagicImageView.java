@@ -1,0 +1,31 @@
+// Stand-in for the MagicShow renderer's view: it shows its bitmap as it is and keeps the filter it is given.
+package com.zero.magicshow.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
+
+public class MagicImageView extends ImageView {
+    private MagicFilterType filter = MagicFilterType.NONE;
+
+    public MagicImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setZOrderOnTop(boolean onTop) {
+    }
+
+    public void setFilter(MagicFilterType filter) {
+        this.filter = filter;
+    }
+
+    public MagicFilterType getFilter() {
+        return filter;
+    }
+
+    public void refreshDisplay() {
+        invalidate();
+    }
+}
