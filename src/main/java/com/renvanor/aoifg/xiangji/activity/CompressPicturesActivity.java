@@ -11,9 +11,6 @@ import com.renvanor.aoifg.xiangji.entity.PictureModel;
 
 import java.io.File;
 
-/**
- * 压缩图片：以较低质量重新编码为 JPEG
- */
 public class CompressPicturesActivity extends AppCompatActivity {
 
     @Override

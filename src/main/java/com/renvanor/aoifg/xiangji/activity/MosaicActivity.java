@@ -1,6 +1,5 @@
 package com.renvanor.aoifg.xiangji.activity;
 
-import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -13,14 +12,10 @@ import com.renvanor.aoifg.xiangji.R;
 
 import java.util.Arrays;
 
-/**
- * 涂鸦：手指划过的地方打上马赛克
- */
 public class MosaicActivity extends AppCompatActivity {
     private static final int BLOCK = 16;
     private Bitmap mBitmap;
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

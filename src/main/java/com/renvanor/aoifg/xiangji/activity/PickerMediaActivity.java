@@ -7,10 +7,9 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
+import android.provider.MediaStore.Images.Media;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,14 +22,10 @@ import com.renvanor.aoifg.xiangji.entity.PictureModel;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * 选择图片
- */
 public class PickerMediaActivity extends AppCompatActivity {
     private static final String PERMISSION = Build.VERSION.SDK_INT >= 33
             ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     private static PickerListener sListener;
-    private final ArrayList<PictureModel> mSelected = new ArrayList<>();
 
     public interface PickerListener {
         void onPicker(ArrayList<PictureModel> data);
@@ -52,18 +47,16 @@ public class PickerMediaActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         loadPictures();
     }
 
     private void loadPictures() {
-        List<PictureModel> pictures = new ArrayList<>();
+        ArrayList<PictureModel> pictures = new ArrayList<>();
         List<DataModel> items = new ArrayList<>();
-        String[] columns = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_TAKEN,
-                MediaStore.Images.Media.LATITUDE, MediaStore.Images.Media.LONGITUDE};
-        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                columns, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC")) {
+        try (Cursor cursor = getContentResolver().query(Media.EXTERNAL_CONTENT_URI,
+                new String[]{Media.DATA, Media.DATE_TAKEN, Media.LATITUDE, Media.LONGITUDE}, null, null, Media.DATE_TAKEN + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
                 PictureModel picture = new PictureModel();
                 picture.setPath(cursor.getString(0));
@@ -79,12 +72,12 @@ public class PickerMediaActivity extends AppCompatActivity {
             finish();
             return;
         }
-        int max = getIntent().getIntExtra("max", 1);
+        ArrayList<PictureModel> selected = new ArrayList<>();
         HomeFilterAdapter adapter = new HomeFilterAdapter(items);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            mSelected.add(pictures.get(position));
-            if (mSelected.size() == max) {
-                sListener.onPicker(mSelected);
+            selected.add(pictures.get(position));
+            if (selected.size() == getIntent().getIntExtra("max", 1)) {
+                sListener.onPicker(selected);
                 finish();
             }
         });

@@ -24,13 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * 图片编辑：0 文字，1 滤镜，2 裁剪，3 贴纸
- */
 public class PictureEditorActivity extends AppCompatActivity {
     private Bitmap mBitmap;
-    private MagicImageView mImage;
-    private EditText mInput;
     private int mFilter;
 
     public static void show(Context context, String path, int mode) {
@@ -42,9 +37,6 @@ public class PictureEditorActivity extends AppCompatActivity {
                 .putExtra("path", path).putExtra("mode", mode).putExtra("filter", filter));
     }
 
-    /**
-     * 以 JPEG 保存到应用的图片目录
-     */
     public static File save(Activity activity, Bitmap bitmap, int quality) {
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -60,37 +52,38 @@ public class PictureEditorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_editor);
-        mImage = findViewById(R.id.image);
-        mInput = findViewById(R.id.input);
+        MagicImageView image = findViewById(R.id.image);
+        EditText input = findViewById(R.id.input);
+        View next = findViewById(R.id.next);
         mFilter = getIntent().getIntExtra("filter", 0);
         mBitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("path")).copy(Bitmap.Config.ARGB_8888, true);
+        int width = mBitmap.getWidth();
+        int height = mBitmap.getHeight();
         int mode = getIntent().getIntExtra("mode", 0);
         if (mode == 0) {
-            mInput.setVisibility(View.VISIBLE);
+            input.setVisibility(View.VISIBLE);
         } else if (mode == 1) {
-            View next = findViewById(R.id.next);
             next.setVisibility(View.VISIBLE);
-            next.setOnClickListener(v -> {
-                mFilter = (mFilter + 1) % Constants.FILTER_TYPES.length;
-                mImage.setFilter(Constants.FILTER_TYPES[mFilter]);
-                mImage.refreshDisplay();
-            });
-            mImage.setFilter(Constants.FILTER_TYPES[mFilter]);
+            image.setFilter(Constants.FILTER_TYPES[mFilter]);
         } else if (mode == 2) {
-            int size = Math.min(mBitmap.getWidth(), mBitmap.getHeight());
-            mBitmap = Bitmap.createBitmap(mBitmap, (mBitmap.getWidth() - size) / 2, (mBitmap.getHeight() - size) / 2, size, size);
+            int size = Math.min(width, height);
+            mBitmap = Bitmap.createBitmap(mBitmap, (width - size) / 2, (height - size) / 2, size, size);
         } else if (mode == 3) {
             Bitmap sticker = BitmapFactory.decodeResource(getResources(), R.drawable.sticker);
-            new Canvas(mBitmap).drawBitmap(sticker, (mBitmap.getWidth() - sticker.getWidth()) / 2f,
-                    (mBitmap.getHeight() - sticker.getHeight()) / 2f, null);
+            new Canvas(mBitmap).drawBitmap(sticker, (width - sticker.getWidth()) / 2f, (height - sticker.getHeight()) / 2f, null);
         }
-        mImage.setImageBitmap(mBitmap);
+        image.setImageBitmap(mBitmap);
+        next.setOnClickListener(v -> {
+            mFilter = (mFilter + 1) % Constants.FILTER_TYPES.length;
+            image.setFilter(Constants.FILTER_TYPES[mFilter]);
+            image.refreshDisplay();
+        });
         findViewById(R.id.save).setOnClickListener(v -> {
             if (mode == 0) {
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setColor(Color.RED);
-                paint.setTextSize(mBitmap.getHeight() / 4f);
-                new Canvas(mBitmap).drawText(mInput.getText().toString(), 0, mBitmap.getHeight() / 2f, paint);
+                paint.setTextSize(height / 4f);
+                new Canvas(mBitmap).drawText(input.getText().toString(), 0, height / 2f, paint);
             }
             save(this, mBitmap, 90);
         });

@@ -3,12 +3,8 @@ package com.renvanor.aoifg.xiangji.decoration;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * 网格间距：列与列、行与行之间等距
- */
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int mSpanCount;
     private final int mRowSpacing;
@@ -21,7 +17,7 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         int column = position % mSpanCount;
         outRect.left = column * mColumnSpacing / mSpanCount;
