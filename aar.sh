@@ -1,5 +1,5 @@
 #!/bin/sh
-# Unpacks the AARs that Maven resolved (listed in target/d) and makes R and Robolectric's config with Debian's aapt.
+# Unpacks the AARs listed in target/d; makes R and Robolectric's config with aapt.
 set -e
 cd target
 rm -rf aar r && mkdir aar r

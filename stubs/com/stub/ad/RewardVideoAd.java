@@ -2,11 +2,7 @@
 package com.stub.ad;
 
 public class RewardVideoAd {
-    public interface OnCloseListener {
-        void onAdClose();
-    }
-
-    public static void show(OnCloseListener listener) {
-        listener.onAdClose();
+    public static void show(Runnable onClose) {
+        onClose.run();
     }
 }

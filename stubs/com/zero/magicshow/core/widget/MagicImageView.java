@@ -1,4 +1,4 @@
-// Stand-in for the MagicShow renderer's view: it shows its bitmap as it is and keeps the filter it is given.
+// Stand-in for the MagicShow renderer's view: shows its bitmap unfiltered, keeps the filter.
 package com.zero.magicshow.core.widget;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.zero.magicshow.core.filter.utils.MagicFilterType;
 
 public class MagicImageView extends ImageView {
-    private MagicFilterType filter = MagicFilterType.NONE;
+    private MagicFilterType filter;
 
     public MagicImageView(Context context, AttributeSet attrs) {
         super(context, attrs);

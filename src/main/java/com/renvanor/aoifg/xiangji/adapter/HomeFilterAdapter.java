@@ -49,8 +49,6 @@ public class HomeFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Glide.with(holder.itemView).load(getItem(position).img).into((ImageView) holder.itemView);
-        holder.itemView.setOnClickListener(v -> {
-            if (mListener != null) mListener.onItemClick(this, v, holder.getAdapterPosition());
-        });
+        holder.itemView.setOnClickListener(v -> mListener.onItemClick(this, v, holder.getAdapterPosition()));
     }
 }
