@@ -10,7 +10,7 @@ import android.content.*;
 import android.graphics.*;
 import android.graphics.drawable.*;
 import android.os.Looper;
-import android.provider.MediaStore;
+import android.provider.MediaStore.Images.Media;
 import android.view.*;
 import android.widget.*;
 
@@ -63,10 +63,10 @@ public class MainActivityTest {
         Bitmap bitmap = Bitmap.createBitmap(96, 48, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 96; x++) for (int y = 0; y < 48; y++) bitmap.setPixel(x, y, Color.rgb(x, 255, 255));
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATE_TAKEN, 1700000000000L);
-        values.put(MediaStore.Images.Media.LATITUDE, 31.5);
-        values.put(MediaStore.Images.Media.LONGITUDE, 121.25);
-        try (OutputStream out = app.getContentResolver().openOutputStream(app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values))) {
+        values.put(Media.DATE_TAKEN, 1700000000000L);
+        values.put(Media.LATITUDE, 31.5);
+        values.put(Media.LONGITUDE, 121.25);
+        try (OutputStream out = app.getContentResolver().openOutputStream(app.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         PickerMediaActivity picker = click(main, id);
@@ -146,6 +146,11 @@ public class MainActivityTest {
         Bitmap plain = saved(editor);
         ((EditText) editor.findViewById(R.id.input)).setText("ABC");
         assertFalse(plain.sameAs(saved(editor)));
+    }
+
+    @Test
+    public void filterToolOpensTheFilterEditor() throws Exception {
+        assertEquals(FILTER_TYPES[0], filter(make(R.id.lvjing), R.id.image));
     }
 
     @Test
