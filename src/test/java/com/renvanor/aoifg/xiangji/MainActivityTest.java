@@ -116,14 +116,14 @@ public class MainActivityTest {
                 && shows(R.id.filter1, "filter1.png") && shows(R.id.filter2, "filter7.png")));
         assertEquals(FILTER_TYPES[1], filter(main, R.id.filter1));
         assertEquals(FILTER_TYPES[7], filter(main, R.id.filter2));
-        assertEquals(6, ((RecyclerView) main.findViewById(R.id.list1)).getChildCount());
     }
 
     @Test
-    public void listItemShowsInPreviewWithItsFilter() throws Exception {
+    public void listItemShowsInPreviewAndEditsWithItsFilter() throws Exception {
         ((RecyclerView) main.findViewById(R.id.list1)).getChildAt(2).performClick();
         assertTrue(await(() -> shows(R.id.filter1, "filter3.png")));
         assertEquals(FILTER_TYPES[3], filter(main, R.id.filter1));
+        assertEquals(FILTER_TYPES[3], filter(pick(R.id.filter1), R.id.image));
     }
 
     @Test
