@@ -101,7 +101,7 @@ public class HomeFrament extends AdFragment {
         });
     }
 
-    private void lodePic(final MagicImageView imageView, String img, int checkPos) {
+    private void loadPic(final MagicImageView imageView, String img, int checkPos) {
         imageView.setFilter(Constants.FILTER_TYPES[checkPos]);
         Glide.with(getContext()).asBitmap().load(img).into(new CustomTarget<Bitmap>() {
             @Override
@@ -171,9 +171,9 @@ public class HomeFrament extends AdFragment {
                             break;
                     }
                 else if (mItem1 != null) {
-                    lodePic(filter1, mItem1.img, checkPos1);
+                    loadPic(filter1, mItem1.img, checkPos1);
                 } else if (mItem2 != null) {
-                    lodePic(filter2, mItem2.img, checkPos2);
+                    loadPic(filter2, mItem2.img, checkPos2);
                 }
                 mItem2 = null;
                 mItem1 = null;
