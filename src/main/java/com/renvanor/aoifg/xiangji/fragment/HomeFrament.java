@@ -27,7 +27,6 @@ import com.renvanor.aoifg.xiangji.entity.DataModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.zero.magicshow.common.utils.Constants;
-import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import com.zero.magicshow.core.widget.MagicImageView;
 
 import java.util.List;
@@ -72,12 +71,11 @@ public class HomeFrament extends AdFragment {
         List<DataModel> data2 = DataModel.getData2();
         filter1.setZOrderOnTop(false);
         filter2.setZOrderOnTop(false);
-        MagicFilterType[] filterTypes = Constants.FILTER_TYPES;
         Glide.with(getContext()).asBitmap().load(data1.get(0).img).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 filter1.setImageBitmap(resource);
-                filter1.setFilter(filterTypes[checkPos1]);
+                filter1.setFilter(Constants.FILTER_TYPES[checkPos1]);
                 filter1.refreshDisplay();
             }
 
@@ -90,7 +88,7 @@ public class HomeFrament extends AdFragment {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 filter2.setImageBitmap(resource);
-                filter2.setFilter(filterTypes[checkPos2]);
+                filter2.setFilter(Constants.FILTER_TYPES[checkPos2]);
                 filter2.refreshDisplay();
             }
 
